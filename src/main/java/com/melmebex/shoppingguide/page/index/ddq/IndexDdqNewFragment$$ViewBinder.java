@@ -1,0 +1,31 @@
+package com.melmebex.shoppingguide.page.index.ddq;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1188384.R;
+
+public class IndexDdqNewFragment$$ViewBinder<T extends IndexDdqNewFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.relativeTabBac = finder.castView(finder.findRequiredView(source, R.id.w1, "field 'relativeTabBac'"), R.id.w1, "field 'relativeTabBac'");
+    target.recIndicator = finder.castView(finder.findRequiredView(source, R.id.v0, "field 'recIndicator'"), R.id.v0, "field 'recIndicator'");
+    target.viewpager = finder.castView(finder.findRequiredView(source, R.id.a7j, "field 'viewpager'"), R.id.a7j, "field 'viewpager'");
+    target.linearLoading = finder.castView(finder.findRequiredView(source, R.id.p4, "field 'linearLoading'"), R.id.p4, "field 'linearLoading'");
+    target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R.id.f6, "field 'imageErrorReminder'"), R.id.f6, "field 'imageErrorReminder'");
+    target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id.a02, "field 'tvErrorReminder'"), R.id.a02, "field 'tvErrorReminder'");
+    target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.aj, "field 'btnErrorReload'"), R.id.aj, "field 'btnErrorReload'");
+    target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id.n2, "field 'linearErrorReload'"), R.id.n2, "field 'linearErrorReload'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.relativeTabBac = null;
+    target.recIndicator = null;
+    target.viewpager = null;
+    target.linearLoading = null;
+    target.imageErrorReminder = null;
+    target.tvErrorReminder = null;
+    target.btnErrorReload = null;
+    target.linearErrorReload = null;
+  }
+}

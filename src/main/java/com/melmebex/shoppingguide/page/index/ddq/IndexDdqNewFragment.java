@@ -1,0 +1,207 @@
+package com.melmebex.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.t;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app1188384.R;
+import com.melmebex.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
+import com.melmebex.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
+import com.melmebex.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.melmebex.shoppingguide.ui.widget.HackyViewPager;
+import com.melmebex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.melmebex.shoppingguide.util.log.LogUtil;
+import com.melmebex.shoppingguide.util.tracking.PageTracker;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
+    @Bind(R.id.w1)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.v0)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.a7j)
+    HackyViewPager viewpager;
+    @Bind(R.id.p4)
+    LinearLayout linearLoading;
+    @Bind(R.id.f6)
+    ImageView imageErrorReminder;
+    @Bind(R.id.a02)
+    TextView tvErrorReminder;
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+    @Bind(R.id.n2)
+    LinearLayout linearErrorReload;
+
+    private static LinearLayout contentLayout;
+    private static TextView titleText;
+    private static TextView subtitleText;
+    private static RelativeLayout tabBarLayout;
+    private static LinearLayout headerLayout;
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    private IndexDdqPresenter presenter;
+    //当前垂直方向AppBarLayout是否移动的距离
+    public static int scrollOffset = 0;
+
+    public static LinearLayout getContentLayout() {
+        return contentLayout;
+    }
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+
+    public static LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    /**
+     * 是否按下的不是返回按钮
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+
+    public static RelativeLayout getTabBarLayout() {
+        return tabBarLayout;
+    }
+
+    public static IndexDdqNewFragment newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    protected void onInitView() {
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout layout, int offset) {
+                scrollOffset = offset;
+            }
+        });
+        isPrepared = true;
+        loadContentIfReady();
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new IndexDdqPresenterImpl(this);
+    }
+
+    @Override
+    protected void loadContentIfReady() {
+        if (isUserVisible && isPrepared) {
+            try {
+                if (viewpager != null && viewpager.getAdapter() == null) {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                LogUtil.log("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void onUserVisible() {
+        super.onUserVisible();
+        PageTracker.trackPage(i(), "");
+    }
+
+    @Override
+    protected void onPageEnter() {
+        super.onPageEnter();
+        if (isActive) {
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+
+    }
+
+    @Override
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bi, container, false);
+        tabBarLayout = (RelativeLayout) rootView.findViewById(R.id.va);
+        headerLayout = (LinearLayout) rootView.findViewById(R.id.n6);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.n7);
+        titleText = (TextView) rootView.findViewById(R.id.a09);
+        subtitleText = (TextView) rootView.findViewById(R.id.a0_);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RelativeLayout getTabBackgroundLayout() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return attachedActivity;
+    }
+
+    @Override
+    public t getSupportFragmentManager() {
+        return m();
+    }
+
+    @Override
+    public RecyclerIndicatorView getIndicatorView() {
+        return recIndicator;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+}

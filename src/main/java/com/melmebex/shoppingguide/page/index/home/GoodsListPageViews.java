@@ -1,0 +1,52 @@
+package com.melmebex.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.melmebex.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.melmebex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+/**
+ * 列表页--UI接口
+ */
+
+public interface GoodsListPageViews {
+    Activity getActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getPageId();
+
+    String getPageTag();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    RelativeLayout getRelativeLoading();
+
+    LinearLayout getLinearErrorLayout();
+
+    TextView getTextTitle();
+
+    TextView getTextSubtitle();
+
+    LinearLayout getLinearHeader();
+
+    LinearLayout getLinearFooter();
+
+    LinearLayout getLinearFilter();
+
+    GoodsListOrderByView getOrderByView();
+
+    Button getReloadButton();
+
+    View getEmptyView();
+
+}

@@ -1,0 +1,303 @@
+package com.melmebex.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1188384.R;
+import com.melmebex.shoppingguide.aapush.bean.IntentDataBean;
+import com.melmebex.shoppingguide.page.index.aindex.IndexActivity;
+import com.melmebex.shoppingguide.page.index.home.presenter.HomePickPresenter;
+import com.melmebex.shoppingguide.ui.fragment.base.BaseFragment;
+import com.melmebex.shoppingguide.util.log.LogUtil;
+import com.melmebex.shoppingguide.util.statistics.PageTracker;
+import com.melmebex.shoppingguide.util.recycler.HomeSpaceItemDecoration;
+
+/**
+ * 首页--为你精选
+ */
+public class HomePickFragment extends BaseFragment
+    implements AdapterView.OnItemClickListener, OnRefreshListener,
+    ViewPager.OnPageChangeListener, RecyclerPageViews {
+  /*-- 控件 --*/
+  @Bind(R.id.y4)
+  RecyclerView recyclerNewsArrival;
+  @Bind(R.id.y1)
+  SwipeToLoadLayout mSwipeToLoadLayout;
+  @Bind(R.id.f6)
+  ImageView imageErrorReminder;
+  @Bind(R.id.a02)
+  TextView tvErrorReminder;
+  @Bind(R.id.aj)
+  Button btnErrorReload;
+  @Bind(R.id.n2)
+  LinearLayout linearErrorReload;
+  private GridLayoutManager gridLayoutManager;
+
+  private boolean isTimerStarted = false;
+  private boolean isShowTop = false;
+  private boolean isDataLoaded = false;
+
+  /*-- 属性 --*/
+  private String pageName;
+  private String pageId;
+  private int pageIndex;
+
+  private static HomePickPresenter presenter;
+
+  /**
+   * fragment 静态创建接口
+   *
+   * @param pageName 页面名称
+   * @param pageId 页面ID
+   * @param pageIndex 页面编号
+   */
+  public static HomePickFragment newInstance(String pageName, String pageId, int pageIndex) {
+    Bundle args = new Bundle();
+    args.putString("page_name", pageName);
+    args.putString("page_id", pageId);
+    args.putInt("page_index", pageIndex);
+
+    HomePickFragment fragment = new HomePickFragment();
+    fragment.g(args);
+    return fragment;
+  }
+
+  @Override
+  public void E_() {
+    super.E_();
+    LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->"
+        + isShowTop
+        + "_"
+        + isTimerStarted);
+  }
+
+  @Override
+  protected void onVisible() {
+    super.onVisible();
+
+    LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->"
+        + isShowTop
+        + "_"
+        + isTimerStarted);
+    if (mActivity != null) {
+      isShowTop = true;
+      if (pageId == null) {
+
+        pageName = ae_().getString("page_name");
+        pageId = ae_().getString("page_id");
+        pageIndex = ae_().getInt("page_index", 1);
+      }
+
+      PageTracker.initPage(i(), pageName);
+      PageTracker.trackPage(i(), "" + pageIndex, "", pageName, pageId);
+    }
+  }
+
+  @Override
+  protected void onInvisible() {
+    LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->"
+        + isShowTop
+        + "_"
+        + isTimerStarted);
+    super.onInvisible();
+    isShowTop = false;
+
+    if (mIsVisible && mActivity != null) {
+    }
+  }
+
+  @Override
+  protected void initEvents() {
+    //首页固定参数
+    pageName = ae_().getString("page_name");
+    pageId = ae_().getString("page_id");
+    pageIndex = ae_().getInt("page_index", 1);
+
+    //==初始化RecyclerView控件参数==
+    recyclerNewsArrival.setHasFixedSize(true);
+    gridLayoutManager = new GridLayoutManager(j(), 2);
+    recyclerNewsArrival.setLayoutManager(gridLayoutManager);
+    recyclerNewsArrival.a(
+        new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+
+    mIsInitialized = true;
+    lazyLoad();
+
+    mSwipeToLoadLayout.setOnRefreshListener(this);
+  }
+
+  @Override
+  protected void lazyLoad() {
+
+    if (!mIsPrepared || !mIsInitialized) {
+      return;
+    }
+
+    presenter.setPosition(1);
+    isTimerStarted = true;
+    isDataLoaded = true;
+    isShowTop = true;
+
+    if (recyclerNewsArrival.getAdapter() == null) {
+      presenter.loadData();
+    } else {
+      presenter.setPosition(gridLayoutManager.p());
+    }
+  }
+
+  @Override
+  public void createPresenter() {
+    presenter = new HomePickPresenter(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView =
+        super.onCreateView(inflater, container, savedInstanceState);
+
+    ButterKnife.bind(this, rootView);
+
+    return rootView;
+  }
+
+  @Override
+  protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    this.rootView = inflater.inflate(R.layout.by, container, false);
+  }
+
+  @Override
+  public void b(int index) {
+
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+  }
+
+  @Override
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+  }
+
+  @Override
+  public void onRefresh() {
+
+    IndexHomeFragment.reloadPage();
+    HomePickPresenter.jumpValue = "";
+    presenter.loadData();
+
+    IndexActivity activity = (IndexActivity) j();
+    activity.refreshContent();
+    activity.refreshStatus();
+  }
+
+  @Override
+  public Activity getActivity() {
+    return mActivity;
+  }
+
+  @Override
+  public RecyclerView getRecyclerView() {
+    return recyclerNewsArrival;
+  }
+
+  @Override
+  public SwipeToLoadLayout getSwipeLayout() {
+    return mSwipeToLoadLayout;
+  }
+
+  @Override
+  public RelativeLayout getRelativeLoading() {
+    return IndexHomeFragment.getRelativeGridPanel();
+  }
+
+  @Override
+  public LinearLayout getLinearErrorLayout() {
+    return IndexHomeFragment.getLinearTopContainer();
+  }
+
+  @Override
+  public TextView getTextTitle() {
+    return IndexHomeFragment.getTextTopLeft();
+  }
+
+  @Override
+  public TextView getTextSubtitle() {
+    return IndexHomeFragment.getTextTopRight();
+  }
+
+  @Override
+  public LinearLayout getLinearHeader() {
+    return IndexHomeFragment.getLinearSortPanel();
+  }
+
+  @Override
+  public View getEmptyView() {
+    return IndexHomeFragment.getViewMask();
+  }
+
+  @Override
+  public GridLayoutManager getLayoutManager() {
+    return gridLayoutManager;
+  }
+
+  @Override
+  public void a(int selectedIndex) {
+
+  }
+
+  @Override
+  public void f() {
+    super.f();
+    ButterKnife.unbind(this);
+  }
+
+  @Override
+  public void s() {
+    super.s();
+    LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->"
+        + isShowTop
+        + "_"
+        + isTimerStarted);
+  }
+
+  @Override
+  public void onNewIntent(Intent intent) {
+    LogUtil.log("HomePickFragment----->" + intent);
+    LogUtil.log("HomePickFragment---onNewIntent--push--intent-->" + intent);
+    String intentFromType =
+        intent.getStringExtra("INTENT_FROM_TYPE");
+    IntentDataBean intentDataBean =
+        (IntentDataBean) intent.getSerializableExtra("intentBean");
+    LogUtil.log("HomePickFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
+    //实时处理跳转
+    if (intentFromType != null && intentDataBean != null) {
+      int jumpType = intentDataBean.getType();
+      String jumpValue = intentDataBean.getUrl();
+      LogUtil.log("HomePickFragment--onNewIntent-push-jumpType-->" + jumpType);
+      LogUtil.log("HomePickFragment--onNewIntent-push-jumpValue-->" + jumpValue);
+
+      HomePickPresenter.jumpValue = jumpValue;
+      presenter.handleJump(jumpValue);
+    }
+  }
+}

@@ -1,0 +1,108 @@
+package com.melmebex.shoppingguide.page.index.home.bean;
+
+import java.util.List;
+
+/**
+ * 描述：首页优惠券次数
+ */
+
+public class ResponseGetCouponTimes {
+
+    private int status;
+    private String cac_id;
+    private long server_time;
+    private int page;
+    private int size;
+    private int total;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getCac_id() {
+        return cac_id;
+    }
+
+    public void setCac_id(String cac_id) {
+        this.cac_id = cac_id;
+    }
+
+    public long getServer_time() {
+        return server_time;
+    }
+
+    public void setServer_time(long server_time) {
+        this.server_time = server_time;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<TotalSavingBean> total_saving;
+
+        public List<TotalSavingBean> getTotal_saving() {
+            return total_saving;
+        }
+
+        public void setTotal_saving(List<TotalSavingBean> total_saving) {
+            this.total_saving = total_saving;
+        }
+
+        public static class TotalSavingBean {
+
+            private long time;
+            private long coupon_num;
+
+            public long getTime() {
+                return time;
+            }
+
+            public void setTime(long time) {
+                this.time = time;
+            }
+
+            public long getCoupon_num() {
+                return coupon_num;
+            }
+
+            public void setCoupon_num(long coupon_num) {
+                this.coupon_num = coupon_num;
+            }
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package com.melmebex.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.t;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1188384.R;
+import com.melmebex.shoppingguide.aapush.bean.IntentDataBean;
+import com.melmebex.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
+import com.melmebex.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.melmebex.shoppingguide.ui.widget.HackyViewPager;
+import com.melmebex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.melmebex.shoppingguide.util.log.LogUtil;
+import com.melmebex.shoppingguide.util.track.PageTracker;
+
+/**
+ * 描    述：Tab类型：新版九块九
+ */
+
+public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
+    public static int verticalOffset = 0;
+    // 布局
+    public static SwipeToLoadLayout swipeToLoadLayout;
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    private static RelativeLayout headerLayout;
+    private static LinearLayout linearTabOne;
+    private static LinearLayout linearTabTwo;
+    private static TextView textTabOne;
+    private static TextView textTabTwo;
+    // Presenter
+    private static IndexNinePresenter presenter;
+    private CustomTabLayout tabLayout;
+    // 缓存数据
+    private String jumpPage = "";
+    private boolean jumpPending = false;
+    // ButterKnife
+    @Bind(R.id.n2)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.y7)
+    FrameLayout indicatorBase;// ViewPage指示器
+    @Bind(R.id.v3)
+    RecyclerView recyclerNineNewNavigation;// 新版九块九顶部分类通用导航 View
+    @Bind(R.id.a7j)
+    HackyViewPager viewpager;
+    @Bind(R.id.p4)
+    LinearLayout linearLoading;
+    @Bind(R.id.f6)
+    ImageView imageErrorReminder;
+    @Bind(R.id.a02)
+    TextView tvErrorReminder;
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+
+    public static LinearLayout getLinearTabOne() {
+        return linearTabOne;
+    }
+
+    public static RelativeLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    public static LinearLayout getLinearTabTwo() {
+        return linearTabTwo;
+    }
+
+    /**
+     * 不是返回键时返回 true
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        return !(keyCode == KeyEvent.KEYCODE_BACK);
+    }
+
+    /**
+     * 创建带 tag 参数的实例
+     */
+    public static IndexNineNewFragment newInstance(String tag) {
+        IndexNineNewFragment mFragment = new IndexNineNewFragment();
+        Bundle mBundle = new Bundle();
+        mBundle.putString("tag", tag);
+        mFragment.g(mBundle);
+        return mFragment;
+    }
+
+    @Override
+    public void A_() {
+        super.A_();
+    }
+
+    @Override
+    public void E_() {
+        super.E_();
+    }
+
+    @Override
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bm, container, false);
+
+        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.y1);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
+    }
+
+    @Override
+    protected void initViews() {
+        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.gs, indicatorBase, false));
+        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.c3);
+
+        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setScrollOffset(5);
+
+        swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setRefreshEnabled(false);
+
+        headerLayout = (RelativeLayout) rootView.findViewById(R.id.va);
+        linearTabOne = (LinearLayout) rootView.findViewById(R.id.n6);
+        linearTabTwo = (LinearLayout) rootView.findViewById(R.id.n7);
+        textTabOne = (TextView) rootView.findViewById(R.id.a09);
+        textTabTwo = (TextView) rootView.findViewById(R.id.a0_);
+
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                // 在AppBarLayout滚动过程中执行的操作
+                verticalOffset = offset;
+
+                if (verticalOffset >= 0) {// 设置刷新可用
+                    swipeToLoadLayout.setRefreshEnabled(true);
+                } else {// 设置刷新不可用
+                    swipeToLoadLayout.setRefreshEnabled(false);
+                }
+            }
+        });
+
+        viewInitialized = true;
+        loadData();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new IndexNinePresenter(this);
+    }
+
+    @Override
+    protected void loadData() {
+        if (isVisibleToUser && viewInitialized) {
+            try {
+                if (viewpager.getAdapter() == null) {
+                    presenter.loadPageData(70002);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    protected void onPageStart() {
+        super.onPageStart();
+        PageTracker.onPageStart(i(), "");
+    }
+
+    @Override
+    protected void onPageEnd() {
+        super.onPageEnd();
+        if (pageEnded) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+
+        String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentData = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
+        if (intentFromType != null && intentData != null) {
+            jumpPage = intentData.getUrl();
+            jumpPending = true;
+            LogUtil.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpPage);
+            if (jumpPending) {
+                presenter.handlePushJump(jumpPage);
+                jumpPending = false;
+            }
+        }
+    }
+
+    @Override
+    public FrameLayout getIndicatorBase() {
+        return indicatorBase;
+    }
+
+
+    @Override
+    public CustomTabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public t getPageFragmentManager() {
+        return m();
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return swipeToLoadLayout;
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refresh();
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+
+    @Override
+    public RecyclerView getRecyclerNineNewNavigation() {
+        return recyclerNineNewNavigation;
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    @Override
+    public LinearLayout getLinearLoading() {
+        return linearLoading;
+    }
+
+    @Override
+    public ViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Button getBtnErrorReload() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+    }
+
+}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.melmebex.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.melmebex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.melmebex.shoppingguide.ui.widget.HackyViewPager;
 import com.melmebex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.melmebex.shoppingguide.util.log.LogUtil;
+import com.melmebex.shoppingguide.util.common.LogUtil;
 import com.melmebex.shoppingguide.util.tracking.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
@@ -90,7 +90,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -105,15 +105,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onInitView() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initViews() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout layout, int offset) {
                 scrollOffset = offset;
             }
         });
         isPrepared = true;
-        loadContentIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void loadContentIfReady() {
-        if (isUserVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
@@ -135,25 +135,25 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
-        PageTracker.trackPage(i(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onPageEnter() {
-        super.onPageEnter();
-        if (isActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPrepared) {
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -170,8 +170,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -187,12 +187,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     @Override
-    public t getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app1188384.R;
 import com.melmebex.shoppingguide.page.index.editor.presenter.EditorPresenter;
 import com.melmebex.shoppingguide.page.index.editor.presenter.EditorPresenterImpl;
 import com.melmebex.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.melmebex.shoppingguide.util.log.LogUtil;
+import com.melmebex.shoppingguide.util.common.LogUtil;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -85,13 +85,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
         // webView is set only in createView, so resume may arrive before it exists.
         if (webView != null) {
             webView.onResume();
@@ -99,8 +99,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    public void onPause() {
+        super.onPause();
         // A failure while pausing the web view is only logged, so the rest of the pause path still
         // completes.
         try {
@@ -124,7 +124,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bk, container, false);
 
         // Looked up by hand rather than with @Bind, so ButterKnife.unbind leaves it set.

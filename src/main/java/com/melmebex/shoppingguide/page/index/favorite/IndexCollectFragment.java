@@ -258,7 +258,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
      */
     private void checkLogin() {
         if (!loginPrompted){
-            if (!LoginChecker.isLogin(getContext())) {
+            if (!LoginChecker.isLoggedIn(getContext())) {
                 //未登录的话，跳转
                 Intent intentLogin = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(intentLogin);
@@ -270,29 +270,29 @@ public class IndexCollectFragment extends BaseChildFragment implements
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         favoritePresenter = new FavoritePresenterImpl(this);
     }
 
     @Override
     protected void initData() {
-        isInitialized = true;
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         goodsListTitle = "";
         tvGoodsListTitle.setText(goodsListTitle);
         favoritePresenter.reset();
         favoritePresenter.loadData(70002);
-        fetchData();
+        lazyLoad();
     }
 
     @Override
-    protected void fetchData() {
-        if (!isDataLoaded || !isInitialized) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
 
         try {
-            isDataLoaded = true;
+            isVisibleToUser = true;
         } catch (Exception e) {
             LogUtil.error("IndexFragments-error-->" + e.toString());
         }
@@ -306,7 +306,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
             //Refresh
             LogUtil.info("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageTracker.trackPageView(getContext(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 
@@ -319,7 +319,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bh, container, false);
         pageStateHolder = new b_2();
     }

@@ -17,7 +17,7 @@ import com.melmebex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  */
 
 public interface GoodsListPageViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -25,8 +25,8 @@ import com.melmebex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.melmebex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.melmebex.shoppingguide.page.index.home.presenter.CategoryPresenter;
 import com.melmebex.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
-import com.melmebex.shoppingguide.util.log.LogUtil;
-import com.melmebex.shoppingguide.util.statistics.PageTracker;
+import com.melmebex.shoppingguide.util.common.LogUtil;
+import com.melmebex.shoppingguide.util.tracking.PageTracker;
 import com.melmebex.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -76,13 +76,13 @@ public class HomeCategoryFragment extends BaseFragment
     args.putInt("page_index", pageIndex);
 
     HomeCategoryFragment fragment = new HomeCategoryFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void E_() {
-    super.E_();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
@@ -90,13 +90,13 @@ public class HomeCategoryFragment extends BaseFragment
     super.onVisible();
 
     if (categoryId == null) {
-      categoryName = ae_().getString("page_name");
-      categoryId = ae_().getString("page_id");
-      pageIndex = ae_().getInt("page_index", 1);
+      categoryName = getArguments().getString("page_name");
+      categoryId = getArguments().getString("page_id");
+      pageIndex = getArguments().getInt("page_index", 1);
     }
 
-    PageTracker.initPage(i(), categoryName);
-    PageTracker.trackPage(i(), "" + pageIndex, "", categoryName, categoryId);
+    PageTracker.initPage(getContext(), categoryName);
+    PageTracker.trackPage(getContext(), "" + pageIndex, "", categoryName, categoryId);
   }
 
   @Override
@@ -111,11 +111,11 @@ public class HomeCategoryFragment extends BaseFragment
   protected void initEvents() {
 
     //接收传入的分类ID和参数名
-    String cid = ae_().getString("page_id");
+    String cid = getArguments().getString("page_id");
     if (!TextUtils.isEmpty(cid)) {
       categoryId = cid;
     }
-    String name = ae_().getString("page_name");
+    String name = getArguments().getString("page_name");
     if (!TextUtils.isEmpty(name)) {
       categoryName = name;
     }
@@ -124,10 +124,10 @@ public class HomeCategoryFragment extends BaseFragment
     LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
 
     recyclerGoodsList.setHasFixedSize(true);
-    gridLayoutManager = new GridLayoutManager(j(), 2);
+    gridLayoutManager = new GridLayoutManager(getActivity(), 2);
     recyclerGoodsList.setLayoutManager(gridLayoutManager);
-    recyclerGoodsList.a(
-        new SpaceItemDecoration(j().getApplicationContext(),
+    recyclerGoodsList.addItemDecoration(
+        new SpaceItemDecoration(getActivity().getApplicationContext(),
             10005, 5));
     mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -149,7 +149,7 @@ public class HomeCategoryFragment extends BaseFragment
       presenter.initListeners();
       presenter.loadData(70002);
     } else {
-      presenter.setPosition(gridLayoutManager.p());
+      presenter.setPosition(gridLayoutManager.findFirstVisibleItemPosition());
     }
   }
 
@@ -159,8 +159,8 @@ public class HomeCategoryFragment extends BaseFragment
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -183,7 +183,7 @@ public class HomeCategoryFragment extends BaseFragment
   }
 
   @Override
-  public Activity getActivity() {
+  public Activity getHostActivity() {
     return mActivity;
   }
 
@@ -268,14 +268,14 @@ public class HomeCategoryFragment extends BaseFragment
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
   }
 
   @Override
-  public void s() {
-    super.s();
+  public void onPause() {
+    super.onPause();
   }
 
   @Override

@@ -26,8 +26,8 @@ import com.melmebex.shoppingguide.aapush.bean.IntentDataBean;
 import com.melmebex.shoppingguide.page.index.aindex.IndexActivity;
 import com.melmebex.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.melmebex.shoppingguide.ui.fragment.base.BaseFragment;
-import com.melmebex.shoppingguide.util.log.LogUtil;
-import com.melmebex.shoppingguide.util.statistics.PageTracker;
+import com.melmebex.shoppingguide.util.common.LogUtil;
+import com.melmebex.shoppingguide.util.tracking.PageTracker;
 import com.melmebex.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 
 /**
@@ -76,13 +76,13 @@ public class HomePickFragment extends BaseFragment
     args.putInt("page_index", pageIndex);
 
     HomePickFragment fragment = new HomePickFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void E_() {
-    super.E_();
+  public void onResume() {
+    super.onResume();
     LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->"
         + isShowTop
         + "_"
@@ -101,13 +101,13 @@ public class HomePickFragment extends BaseFragment
       isShowTop = true;
       if (pageId == null) {
 
-        pageName = ae_().getString("page_name");
-        pageId = ae_().getString("page_id");
-        pageIndex = ae_().getInt("page_index", 1);
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
       }
 
-      PageTracker.initPage(i(), pageName);
-      PageTracker.trackPage(i(), "" + pageIndex, "", pageName, pageId);
+      PageTracker.initPage(getContext(), pageName);
+      PageTracker.trackPage(getContext(), "" + pageIndex, "", pageName, pageId);
     }
   }
 
@@ -127,16 +127,16 @@ public class HomePickFragment extends BaseFragment
   @Override
   protected void initEvents() {
     //首页固定参数
-    pageName = ae_().getString("page_name");
-    pageId = ae_().getString("page_id");
-    pageIndex = ae_().getInt("page_index", 1);
+    pageName = getArguments().getString("page_name");
+    pageId = getArguments().getString("page_id");
+    pageIndex = getArguments().getInt("page_index", 1);
 
     //==初始化RecyclerView控件参数==
     recyclerNewsArrival.setHasFixedSize(true);
-    gridLayoutManager = new GridLayoutManager(j(), 2);
+    gridLayoutManager = new GridLayoutManager(getActivity(), 2);
     recyclerNewsArrival.setLayoutManager(gridLayoutManager);
-    recyclerNewsArrival.a(
-        new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+    recyclerNewsArrival.addItemDecoration(
+        new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
     mIsInitialized = true;
     lazyLoad();
@@ -159,7 +159,7 @@ public class HomePickFragment extends BaseFragment
     if (recyclerNewsArrival.getAdapter() == null) {
       presenter.loadData();
     } else {
-      presenter.setPosition(gridLayoutManager.p());
+      presenter.setPosition(gridLayoutManager.findFirstVisibleItemPosition());
     }
   }
 
@@ -185,7 +185,7 @@ public class HomePickFragment extends BaseFragment
   }
 
   @Override
-  public void b(int index) {
+  public void onPageSelected(int index) {
 
   }
 
@@ -205,13 +205,13 @@ public class HomePickFragment extends BaseFragment
     HomePickPresenter.jumpValue = "";
     presenter.loadData();
 
-    IndexActivity activity = (IndexActivity) j();
+    IndexActivity activity = (IndexActivity) getActivity();
     activity.refreshContent();
     activity.refreshStatus();
   }
 
   @Override
-  public Activity getActivity() {
+  public Activity getHostActivity() {
     return mActivity;
   }
 
@@ -261,19 +261,19 @@ public class HomePickFragment extends BaseFragment
   }
 
   @Override
-  public void a(int selectedIndex) {
+  public void onPageScrollStateChanged(int selectedIndex) {
 
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
   }
 
   @Override
-  public void s() {
-    super.s();
+  public void onPause() {
+    super.onPause();
     LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->"
         + isShowTop
         + "_"

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import com.melmebex.shoppingguide.ui.widget.MyGridView;
 import com.melmebex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.melmebex.shoppingguide.util.common.DensityUtil;
 import com.melmebex.shoppingguide.util.common.LogUtil;
-import com.melmebex.shoppingguide.util.track.PageTracker;
+import com.melmebex.shoppingguide.util.tracking.PageTracker;
 
 /**
  * 首页
@@ -134,7 +134,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private void selectPage(int position) {
         toggleOverlay(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
@@ -167,7 +167,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private void openBrowseHistory() {
         toggleOverlay(false);
-        Intent intent = new Intent(i(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -176,7 +176,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         args.putString("tag", tag);
 
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -222,17 +222,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
     protected void initViews() {
-        View tabView = LayoutInflater.from(j()).inflate(R.layout.gp, tab, false);
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.gp, tab, false);
         tab.addView(tabView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.c3);
-        tabLayout.setTextSizes(14, 14);
+        tabLayout.setTabTextSize(14, 14);
 
         int dx = -DensityUtil.dip2px(28);
         tabLayout.setScrollOffset(dx);
@@ -272,23 +272,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bm));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bm));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
                 }
             }
         });
@@ -303,7 +303,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new IndexHomePresenter(this);
     }
 
@@ -315,7 +315,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.track(i(), "");
+        PageTracker.trackPage(getContext(), "");
         if (listener != null) {
             listener.onVisibilityChanged(true);
         }
@@ -350,8 +350,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -363,8 +363,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-            super.a(context);
+    public void onAttach(Context context) {
+            super.onAttach(context);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                     presenter.openUrl(url);
                     break;
                 case 13:
-                    viewPager.a(0, false);
+                    viewPager.setCurrentItem(0, false);
                     presenter.getPage(0).onNewIntent(intent);
                     break;
             }
@@ -407,7 +407,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public q getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -442,8 +442,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         IndexPositionStore.setPosition("-1");
         isShowing = false;

@@ -1,7 +1,7 @@
 package com.melmebex.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ public interface IndexHomeViews {
 
     Activity getHostActivity();
 
-    q getFragment();
+    Fragment getFragment();
 
     HackyViewPager getViewPager();
 

@@ -15,7 +15,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 
 public interface RecyclerPageViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 

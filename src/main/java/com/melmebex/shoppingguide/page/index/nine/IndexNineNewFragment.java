@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,8 +30,8 @@ import com.melmebex.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.melmebex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.melmebex.shoppingguide.ui.widget.HackyViewPager;
 import com.melmebex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.melmebex.shoppingguide.util.log.LogUtil;
-import com.melmebex.shoppingguide.util.track.PageTracker;
+import com.melmebex.shoppingguide.util.common.LogUtil;
+import com.melmebex.shoppingguide.util.tracking.PageTracker;
 
 /**
  * 描    述：Tab类型：新版九块九
@@ -98,22 +98,22 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         IndexNineNewFragment mFragment = new IndexNineNewFragment();
         Bundle mBundle = new Bundle();
         mBundle.putString("tag", tag);
-        mFragment.g(mBundle);
+        mFragment.setArguments(mBundle);
         return mFragment;
     }
 
     @Override
-    public void A_() {
-        super.A_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bm, container, false);
 
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.y1);
@@ -123,7 +123,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initViews() {
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.gs, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gs, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.c3);
 
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -138,7 +138,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         textTabOne = (TextView) rootView.findViewById(R.id.a09);
         textTabTwo = (TextView) rootView.findViewById(R.id.a0_);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // 在AppBarLayout滚动过程中执行的操作
@@ -152,8 +152,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        viewInitialized = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -166,8 +166,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadData() {
-        if (isVisibleToUser && viewInitialized) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadPageData(70002);
@@ -178,15 +178,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
-        PageTracker.onPageStart(i(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
-        if (pageEnded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPrepared) {
         }
     }
 
@@ -235,8 +235,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public t getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -250,8 +250,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -282,8 +282,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 }

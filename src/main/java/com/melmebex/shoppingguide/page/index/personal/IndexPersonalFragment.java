@@ -143,13 +143,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (visible) {
+        if (isVisibleToUser) {
         }
         LogUtil.info("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
         linearToMyCar.setOnClickListener(this);
@@ -167,8 +167,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
         initScrollListener();
 
-        viewCreated = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -177,11 +177,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void loadData() {
-        if (dataLoaded && viewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();// 数据加载
-                dataLoaded = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -191,21 +191,21 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (visible) {
+        if (isVisibleToUser) {
             LogUtil.info("IndexPersonalFragment-onVisible->");
             presenter.onPageVisible();
             // 登录检查
             checkLoginAndPrompt();
 
             // 统计数据
-            PageTracker.track(getContext(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (visible) {
+        if (isVisibleToUser) {
             LogUtil.info("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -225,7 +225,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -255,8 +255,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.bq, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bq, container, false);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.melmebex.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+
+    void loadData();
+}

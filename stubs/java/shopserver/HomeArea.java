@@ -4,7 +4,6 @@ package shopserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,6 +17,7 @@ class HomeArea implements ShopServer.Area {
         final JsonObject data = server.data("home");
         for (JsonElement g : data.getAsJsonArray("goods")) {
             goods.add(g.getAsJsonObject());
+            server.goods.put(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject());
         }
         server.handle("/api/home/categories", r -> r.reply(data.get("categories")
                 .getAsJsonArray().asList()));
@@ -41,7 +41,7 @@ class HomeArea implements ShopServer.Area {
             List<JsonObject> list = new ArrayList<>();
             double saving = 0;
             for (JsonElement id : data.getAsJsonArray("picks")) {
-                JsonObject g = find(id.getAsString());
+                JsonObject g = server.goods.get(id.getAsString());
                 list.add(full(r, g));
                 saving += g.get("coupon_value").getAsDouble();
             }
@@ -59,21 +59,6 @@ class HomeArea implements ShopServer.Area {
             }
             r.reply(module);
         });
-        server.handle("/goods/", r -> {
-            JsonObject g = find(r.path().substring("/goods/".length()));
-            String html = "<html><body><h3>" + g.get("title").getAsString() + "</h3><p>¥"
-                    + g.get("price").getAsString() + "</p></body></html>";
-            r.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-        });
-    }
-
-    private JsonObject find(String id) {
-        for (JsonObject g : goods) {
-            if (g.get("id").getAsString().equals(id)) {
-                return g;
-            }
-        }
-        throw new IllegalArgumentException("no goods " + id);
     }
 
     private static String base(ShopServer.Request r) {

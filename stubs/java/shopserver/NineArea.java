@@ -12,6 +12,9 @@ class NineArea implements ShopServer.Area {
     @Override
     public void register(ShopServer server) {
         JsonObject data = server.data("nine");
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            server.goods.put(element.getAsJsonObject().get("id").getAsString(), element.getAsJsonObject());
+        }
         server.handle("/api/nine/category", request -> {
             List<JsonElement> categories = new ArrayList<>();
             data.getAsJsonArray("categories").forEach(categories::add);

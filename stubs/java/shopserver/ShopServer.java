@@ -36,6 +36,8 @@ public class ShopServer {
     }
 
     final Gson gson = new Gson();
+    /** Every goods of the areas by id, for its page /goods/ID. */
+    final Map<String, JsonObject> goods = new HashMap<>();
     private final HttpServer http;
 
     public ShopServer(int port) throws IOException {
@@ -45,6 +47,12 @@ public class ShopServer {
             public void handle(Request request) throws Exception {
                 request.bytes("image/png", picture(request.param("c", "cccccc")));
             }
+        });
+        handle("/goods/", request -> {
+            JsonObject g = goods.get(request.path().substring("/goods/".length()));
+            String html = "<html><body><h3>" + g.get("title").getAsString() + "</h3><p>¥"
+                    + g.get("price").getAsString() + "</p></body></html>";
+            request.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
         for (Area area : new Area[]{new HomeArea(), new NineArea(), new DdqArea(), new EditorArea(),
                 new UserArea(), new PersonalArea()}) {

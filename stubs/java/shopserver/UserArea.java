@@ -33,6 +33,7 @@ class UserArea implements ShopServer.Area {
             users.put(id, user);
             List<JsonElement> goods = new ArrayList<>();
             user.getAsJsonArray("favorites").forEach(goods::add);
+            goods.forEach(g -> server.goods.put(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject()));
             favorites.put(id, goods);
         }
         server.handle("/api/login", request -> {

@@ -39,9 +39,9 @@ public final class ShopApi {
     private ShopApi() {
     }
 
-    /** 服务器地址（设置 server_url）加路径 */
+    /** 服务器地址（设置 server_url）加路径；完整地址不变 */
     public static String url(Context context, String path) {
-        return context.getString(R.string.server_url) + path;
+        return path.startsWith("http") ? path : context.getString(R.string.server_url) + path;
     }
 
     public static <T> void get(Context context, String path, Type type, Callback<T> callback) {
@@ -62,7 +62,8 @@ public final class ShopApi {
     }
 
     /** 图片：同样后台取，主线程显示 */
-    public static void loadImage(final ImageView view, final String url) {
+    public static void loadImage(final ImageView view, String path) {
+        final String url = url(view.getContext(), path);
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {

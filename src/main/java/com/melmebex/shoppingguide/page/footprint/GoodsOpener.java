@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.melmebex.shoppingguide.data.remote.ShopApi;
 import com.melmebex.shoppingguide.model.NormGoodsBean;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class GoodsOpener {
 
     public static void open(Context context, NormGoodsBean goods) {
         record(context, goods);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(goods.getUrl()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ShopApi.url(context, goods.getUrl())));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

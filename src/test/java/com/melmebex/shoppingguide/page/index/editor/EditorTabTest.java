@@ -1,5 +1,6 @@
 package com.melmebex.shoppingguide.page.index.editor;
 
+import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +77,7 @@ public class EditorTabTest {
     @Test
     public void serverPageListsPickedGoodsWithNotes() throws Exception {
         ShopTestSupport.startServer();
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18384/editor").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ShopApi.url(RuntimeEnvironment.getApplication(), "editor")).openConnection();
         String html = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/data/editor.json")),
                 "UTF-8"), JsonObject.class);

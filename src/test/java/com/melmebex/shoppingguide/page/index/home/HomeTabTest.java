@@ -1,5 +1,7 @@
 package com.melmebex.shoppingguide.page.index.home;
 
+import com.melmebex.shoppingguide.data.remote.ShopApi;
+import org.robolectric.RuntimeEnvironment;
 import static com.melmebex.shoppingguide.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    private static final String GOODS = "http://127.0.0.1:18384/goods/";
+    private static final String GOODS = ShopApi.url(RuntimeEnvironment.getApplication(), "goods/");
     private ActivityController<IndexActivity> controller;
     private IndexActivity app;
     private IndexHomeFragment home;

@@ -61,6 +61,10 @@ public class PersonalTabTest {
         assertEquals(signedIn, prompt == null);
     }
 
+    private String url(String path) {
+        return ShopApi.url(app, path);
+    }
+
     private TextView text(int id) {
         return app.findViewById(id);
     }
@@ -90,8 +94,8 @@ public class PersonalTabTest {
     @Test
     public void menuOpensItsPages() throws Exception {
         open(false);
-        assertEquals("http://127.0.0.1:18384/page/orders", tap(R.id.sr).getDataString());
-        assertEquals("http://127.0.0.1:18384/page/help", tap(R.id.pt).getDataString());
+        assertEquals(url("page/orders"), tap(R.id.sr).getDataString());
+        assertEquals(url("page/help"), tap(R.id.pt).getDataString());
         assertEquals(BrowseGoodsActivity.class.getName(), tap(R.id.ps).getComponent().getClassName());
         tap(R.id.pr);
         assertEquals(IndexActivity.TAB_COLLECT, app.getCurrentPage());
@@ -104,7 +108,7 @@ public class PersonalTabTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://127.0.0.1:18384/page/share"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(url("page/share")));
     }
 
     @Test
@@ -126,7 +130,7 @@ public class PersonalTabTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);
-        assertEquals("http://127.0.0.1:18384/download/shop-1.2.apk", shadowOf(request).getUri().toString());
+        assertEquals(url("download/shop-1.2.apk"), shadowOf(request).getUri().toString());
         shadowOf(request).setStatus(DownloadManager.STATUS_RUNNING);
         app.showPage(IndexActivity.TAB_HOME);
         app.showPage(IndexActivity.TAB_PERSONAL);

@@ -47,7 +47,6 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         }
         showVersion(view.getVersionNameRemindOld(), view.getVersionNameOld(), view.getVersionNameNotificationOld());
         showVersion(view.getVersionNameRemindPro(), view.getVersionNamePro(), view.getVersionNameNotificationPro());
-        view.getPersonalUpdatePro().setVisibility(View.VISIBLE);
         view.getLoginRegister().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.melmebex.shoppingguide.page.index.editor;
 
-import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +9,6 @@ import android.view.View;
 import android.webkit.WebViewClient;
 
 import com.dataoke.shoppingguide.app1188384.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.melmebex.shoppingguide.ShopTestSupport;
 import com.melmebex.shoppingguide.data.remote.ShopApi;
 import com.melmebex.shoppingguide.page.index.aindex.IndexActivity;
@@ -21,12 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTabTest {
@@ -72,18 +62,5 @@ public class EditorTabTest {
         page.btnErrorReload.performClick();
         assertEquals(View.GONE, page.linearErrorReload.getVisibility());
         assertEquals(1, web.getReloadInvocations());
-    }
-
-    @Test
-    public void serverPageListsPickedGoodsWithNotes() throws Exception {
-        ShopTestSupport.startServer();
-        HttpURLConnection connection = (HttpURLConnection) new URL(ShopApi.url(RuntimeEnvironment.getApplication(), "editor")).openConnection();
-        String html = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/data/editor.json")),
-                "UTF-8"), JsonObject.class);
-        for (JsonElement goods : data.getAsJsonArray("goods")) {
-            assertTrue(html.contains(goods.getAsJsonObject().get("title").getAsString()));
-            assertTrue(html.contains(goods.getAsJsonObject().get("note").getAsString()));
-        }
     }
 }

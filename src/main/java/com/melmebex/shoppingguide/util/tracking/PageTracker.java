@@ -4,17 +4,11 @@ import android.content.Context;
 
 import com.melmebex.shoppingguide.util.common.LogUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/// 页面统计：记录显示过的页面名
+/// 页面统计：按页面名记下显示过的页面
 public class PageTracker {
-
-    private static final List<String> trackedPages = new ArrayList<>();
 
     public static void trackPage(Context context, String name) {
         LogUtil.log("PageTracker-trackPage-->" + name);
-        trackedPages.add(name);
     }
 
     /// 进入页面前设定页面名，页面显示时再 trackPage
@@ -24,10 +18,5 @@ public class PageTracker {
 
     public static void trackPage(Context context, String index, String type, String name, String id) {
         LogUtil.log("PageTracker-trackPage-->" + index + "," + type + "," + name + "," + id);
-        trackedPages.add(name);
-    }
-
-    public static List<String> getTrackedPages() {
-        return trackedPages;
     }
 }

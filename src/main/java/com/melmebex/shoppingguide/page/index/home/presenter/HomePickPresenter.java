@@ -36,11 +36,9 @@ public class HomePickPresenter {
     /** 首页共用的悬浮按钮交给可见页面的列表 */
     static void bindFloat(Object page, RecyclerView list, int position, View base, TextView current,
                           TextView total, View toTop) {
-        if (list == null || !((Fragment) page).getUserVisibleHint()) {
+        if (!FloatButtonHelper.bind((Fragment) page, list, base, current, total, toTop)) {
             return;
         }
-        list.clearOnScrollListeners();
-        FloatButtonHelper.bind(list, base, current, total, toTop);
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         base.setVisibility(position > 0 && first > 0 ? View.VISIBLE : View.GONE);
     }

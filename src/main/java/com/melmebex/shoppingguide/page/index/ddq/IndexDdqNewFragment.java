@@ -173,6 +173,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        contentLayout = headerLayout = null;
+        titleText = subtitleText = null;
+        tabBarLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

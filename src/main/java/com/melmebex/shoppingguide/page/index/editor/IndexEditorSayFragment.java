@@ -30,10 +30,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         IndexEditorView {
 
     /**
-     * Static, so one reference is shared by every instance of this fragment. Each createView
-     * overwrites it with the newest view, and neither unbind nor onDestroyView clears it.
+     * This instance's web view, set in inflateLayout; onDestroyView destroys and clears it.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.hf)
     TextView tvWebTitle;
     @Bind(R.id.ul)
@@ -50,7 +49,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     // MVP
-    private static EditorPresenter presenter;
+    private EditorPresenter presenter;
 
     /**
      * presenter is assigned only in createPresenter, so that must have run before this, or these
@@ -162,8 +161,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the seven bound fields; the static webView and presenter keep their values.
+        // Nulls the seven bound fields; webView, looked up by hand, is released here.
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class HomePickFragment extends BaseFragment
   private String pageId;
   private int pageIndex;
 
-  private static HomePickPresenter presenter;
+  private HomePickPresenter presenter;
 
   /**
    * fragment 静态创建接口

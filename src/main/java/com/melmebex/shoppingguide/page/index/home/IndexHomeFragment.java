@@ -447,6 +447,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         IndexPositionStore.setPosition("-1");
         isShowing = false;
+        relativeGridPanel = null;
+        linearTopContainer = linearSortPanel = linearOverlay = linearMenu = null;
+        viewBackdrop = viewMask = null;
+        gridCategory = null;
+        textTitleHint = textTopLeft = textTopRight = null;
+        imageArrow = null;
+        viewPager = null;
+        presenter = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -49,7 +49,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static TextView textTabOne;
     private static TextView textTabTwo;
     // Presenter
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     private CustomTabLayout tabLayout;
     // 缓存数据
     private String jumpPage = "";
@@ -253,6 +253,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        headerLayout = null;
+        linearTabOne = linearTabTwo = null;
+        textTabOne = textTabTwo = null;
     }
 
 

@@ -28,6 +28,12 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createPresenter();
         inflateLayout(inflater, container, savedInstanceState);

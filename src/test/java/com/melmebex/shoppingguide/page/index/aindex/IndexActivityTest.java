@@ -2,6 +2,7 @@ package com.melmebex.shoppingguide.page.index.aindex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.melmebex.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -50,6 +53,26 @@ public class IndexActivityTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void closingTheAppReleasesThePagesViewsAndItself() throws Exception {
+        ShopTestSupport.startServer();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        for (int i = 0; i < 4; i++) {
+            controller.get().findViewById(TABS[i]).performClick();
+        }
+        IndexDdqNewFragment ddq = (IndexDdqNewFragment) controller.get().getPage(2);
+        IndexEditorSayFragment editor = (IndexEditorSayFragment) controller.get().getPage(3);
+        assertTrue(ShopTestSupport.waitFor(() -> ddq.getViewPager().getAdapter() != null));
+        controller.pause().stop().destroy();
+
+        assertNull(IndexHomeFragment.viewPager);
+        assertNull(IndexHomeFragment.getViewMask());
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(editor.getWebView());
+        assertNull(editor.getHostActivity());
     }
 
     @Test

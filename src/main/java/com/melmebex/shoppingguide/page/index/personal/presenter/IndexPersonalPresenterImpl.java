@@ -96,7 +96,6 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     @Override
     public void onPageVisible() {
-        loadData();
         if (downloadId >= 0) {
             showDownloadStatus();
         }

@@ -52,8 +52,8 @@ public class DdqRoundFragment extends Fragment {
 
     /** 悬浮按钮归当前显示的场次页 */
     private void bindFloat() {
-        View counts = IndexDdqNewFragment.getHeaderLayout();
-        FloatButtonHelper.bind(this, list, IndexDdqNewFragment.getTabBarLayout(), (TextView) counts.findViewById(R.id.a09),
-                (TextView) counts.findViewById(R.id.a0_), IndexDdqNewFragment.getContentLayout());
+        View counts = IndexDdqNewFragment.getLinearFloatBtnNum();
+        FloatButtonHelper.bind(this, list, IndexDdqNewFragment.getRelativeFloatBtn(), (TextView) counts.findViewById(R.id.a09),
+                (TextView) counts.findViewById(R.id.a0_), IndexDdqNewFragment.getLinearFloatBtnToTop());
     }
 }

@@ -46,19 +46,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Bind(R.id.n2)
     LinearLayout linearErrorReload;
 
-    private static LinearLayout contentLayout;
-    private static TextView titleText;
-    private static TextView subtitleText;
-    private static RelativeLayout tabBarLayout;
-    private static LinearLayout headerLayout;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     private IndexDdqPresenter presenter;
     //当前垂直方向AppBarLayout是否移动的距离
     public static int scrollOffset = 0;
 
-    public static LinearLayout getContentLayout() {
-        return contentLayout;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static CoordinatorLayout getCoordinatorLayout() {
@@ -70,8 +70,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
 
-    public static LinearLayout getHeaderLayout() {
-        return headerLayout;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
     /**
@@ -82,8 +82,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
 
-    public static RelativeLayout getTabBarLayout() {
-        return tabBarLayout;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
     public static IndexDdqNewFragment newInstance(String tag) {
@@ -160,11 +160,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bi, container, false);
-        tabBarLayout = (RelativeLayout) rootView.findViewById(R.id.va);
-        headerLayout = (LinearLayout) rootView.findViewById(R.id.n6);
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.n7);
-        titleText = (TextView) rootView.findViewById(R.id.a09);
-        subtitleText = (TextView) rootView.findViewById(R.id.a0_);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.va);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.n6);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.n7);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a09);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a0_);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
     }
@@ -173,9 +173,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        contentLayout = headerLayout = null;
-        titleText = subtitleText = null;
-        tabBarLayout = null;
+        linearFloatBtnToTop = linearFloatBtnNum = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        relativeFloatBtn = null;
         coordinatorLayout = null;
         appBarLayout = null;
     }

@@ -29,15 +29,15 @@ public interface GoodsListPageViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getRelativeLoading();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearErrorLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTextTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTextSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearHeader();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getLinearFooter();
 

@@ -218,28 +218,28 @@ public class HomeCategoryFragment extends BaseFragment
   }
 
   @Override
-  public RelativeLayout getRelativeLoading() {
-    return indexHomeFragment.getRelativeGridPanel();
+  public RelativeLayout getRelativeFloatBtn() {
+    return indexHomeFragment.getRelativeFloatBtn();
   }
 
   @Override
-  public LinearLayout getLinearErrorLayout() {
-    return indexHomeFragment.getLinearTopContainer();
+  public LinearLayout getLinearFloatBtnNum() {
+    return indexHomeFragment.getLinearFloatBtnNum();
   }
 
   @Override
-  public TextView getTextTitle() {
-    return indexHomeFragment.getTextTopLeft();
+  public TextView getTvFloatBtnNumCurrent() {
+    return indexHomeFragment.getTvFloatBtnNumCurrent();
   }
 
   @Override
-  public TextView getTextSubtitle() {
-    return indexHomeFragment.getTextTopRight();
+  public TextView getTvFloatBtnNumTotal() {
+    return indexHomeFragment.getTvFloatBtnNumTotal();
   }
 
   @Override
-  public LinearLayout getLinearHeader() {
-    return indexHomeFragment.getLinearSortPanel();
+  public LinearLayout getLinearFloatBtnToTop() {
+    return indexHomeFragment.getLinearFloatBtnToTop();
   }
 
   @Override

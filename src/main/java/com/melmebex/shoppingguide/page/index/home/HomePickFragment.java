@@ -226,28 +226,28 @@ public class HomePickFragment extends BaseFragment
   }
 
   @Override
-  public RelativeLayout getRelativeLoading() {
-    return IndexHomeFragment.getRelativeGridPanel();
+  public RelativeLayout getRelativeFloatBtn() {
+    return IndexHomeFragment.getRelativeFloatBtn();
   }
 
   @Override
-  public LinearLayout getLinearErrorLayout() {
-    return IndexHomeFragment.getLinearTopContainer();
+  public LinearLayout getLinearFloatBtnNum() {
+    return IndexHomeFragment.getLinearFloatBtnNum();
   }
 
   @Override
-  public TextView getTextTitle() {
-    return IndexHomeFragment.getTextTopLeft();
+  public TextView getTvFloatBtnNumCurrent() {
+    return IndexHomeFragment.getTvFloatBtnNumCurrent();
   }
 
   @Override
-  public TextView getTextSubtitle() {
-    return IndexHomeFragment.getTextTopRight();
+  public TextView getTvFloatBtnNumTotal() {
+    return IndexHomeFragment.getTvFloatBtnNumTotal();
   }
 
   @Override
-  public LinearLayout getLinearHeader() {
-    return IndexHomeFragment.getLinearSortPanel();
+  public LinearLayout getLinearFloatBtnToTop() {
+    return IndexHomeFragment.getLinearFloatBtnToTop();
   }
 
   @Override

@@ -83,9 +83,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private CustomTabLayout tabLayout;
 
-    private static RelativeLayout relativeGridPanel;
-    private static LinearLayout linearTopContainer;
-    private static LinearLayout linearSortPanel;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
     private static LinearLayout linearOverlay;
     private static View viewBackdrop;
     private static MyGridView gridCategory;
@@ -96,8 +96,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static Animation animGridIn;
     private static Animation animGridOut;
 
-    private static TextView textTopLeft;
-    private static TextView textTopRight;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     private static ImageView imageArrow;
     private static Animation animArrowIn;
     public static HackyViewPager viewPager;
@@ -108,24 +108,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         return viewMask;
     }
 
-    public static RelativeLayout getRelativeGridPanel() {
-        return relativeGridPanel;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearTopContainer() {
-        return linearTopContainer;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTextTopLeft() {
-        return textTopLeft;
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTextTopRight() {
-        return textTopRight;
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearSortPanel() {
-        return linearSortPanel;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static void reloadPage() {
@@ -154,7 +154,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectPage(position);
-                relativeGridPanel.setVisibility(View.GONE);
+                relativeFloatBtn.setVisibility(View.GONE);
             }
         });
     }
@@ -190,7 +190,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             gridCategory.startAnimation(animGridIn);
             textTitleHint.setVisibility(View.VISIBLE);
             overlayState = 1;
-            relativeGridPanel.setVisibility(View.GONE);
+            relativeFloatBtn.setVisibility(View.GONE);
         } else {
             if (linearOverlay.isShown()) {
                 animArrowIn.reset();
@@ -421,11 +421,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         textTitleHint = (TextView) rootView.findViewById(R.id.a5v);
         viewBackdrop = rootView.findViewById(R.id.a78);
 
-        textTopLeft = (TextView) rootView.findViewById(R.id.a09);
-        textTopRight = (TextView) rootView.findViewById(R.id.a0_);
-        linearTopContainer = (LinearLayout) rootView.findViewById(R.id.n6);
-        linearSortPanel = (LinearLayout) rootView.findViewById(R.id.n7);
-        relativeGridPanel = (RelativeLayout) rootView.findViewById(R.id.va);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a09);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a0_);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.n6);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.n7);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.va);
 
         linearMenu = (LinearLayout) rootView.findViewById(R.id.sn);
         viewMask = rootView.findViewById(R.id.a6z);
@@ -447,11 +447,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         IndexPositionStore.setPosition("-1");
         isShowing = false;
-        relativeGridPanel = null;
-        linearTopContainer = linearSortPanel = linearOverlay = linearMenu = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = linearOverlay = linearMenu = null;
         viewBackdrop = viewMask = null;
         gridCategory = null;
-        textTitleHint = textTopLeft = textTopRight = null;
+        textTitleHint = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
         imageArrow = null;
         viewPager = null;
         presenter = null;

@@ -21,15 +21,15 @@ public interface RecyclerPageViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getRelativeLoading();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearErrorLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTextTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTextSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearHeader();
+    LinearLayout getLinearFloatBtnToTop();
 
     View getEmptyView();
 

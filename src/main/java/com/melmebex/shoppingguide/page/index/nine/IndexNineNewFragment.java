@@ -43,11 +43,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public static SwipeToLoadLayout swipeToLoadLayout;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
-    private static RelativeLayout headerLayout;
-    private static LinearLayout linearTabOne;
-    private static LinearLayout linearTabTwo;
-    private static TextView textTabOne;
-    private static TextView textTabTwo;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     // Presenter
     private IndexNinePresenter presenter;
     private CustomTabLayout tabLayout;
@@ -72,16 +72,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.aj)
     Button btnErrorReload;
 
-    public static LinearLayout getLinearTabOne() {
-        return linearTabOne;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getHeaderLayout() {
-        return headerLayout;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearTabTwo() {
-        return linearTabTwo;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     /**
@@ -132,11 +132,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
 
-        headerLayout = (RelativeLayout) rootView.findViewById(R.id.va);
-        linearTabOne = (LinearLayout) rootView.findViewById(R.id.n6);
-        linearTabTwo = (LinearLayout) rootView.findViewById(R.id.n7);
-        textTabOne = (TextView) rootView.findViewById(R.id.a09);
-        textTabTwo = (TextView) rootView.findViewById(R.id.a0_);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.va);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.n6);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.n7);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a09);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a0_);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -256,9 +256,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeToLoadLayout = null;
         coordinatorLayout = null;
         appBarLayout = null;
-        headerLayout = null;
-        linearTabOne = linearTabTwo = null;
-        textTabOne = textTabTwo = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
     }
 
 

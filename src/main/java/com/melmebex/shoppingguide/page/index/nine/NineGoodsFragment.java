@@ -67,8 +67,8 @@ public class NineGoodsFragment extends Fragment {
 
     /** 悬浮按钮归当前显示的分类页 */
     private void bindFloat() {
-        View counts = IndexNineNewFragment.getLinearTabOne();
-        FloatButtonHelper.bind(this, list, IndexNineNewFragment.getHeaderLayout(), (TextView) counts.findViewById(R.id.a09),
-                (TextView) counts.findViewById(R.id.a0_), IndexNineNewFragment.getLinearTabTwo());
+        View counts = IndexNineNewFragment.getLinearFloatBtnNum();
+        FloatButtonHelper.bind(this, list, IndexNineNewFragment.getRelativeFloatBtn(), (TextView) counts.findViewById(R.id.a09),
+                (TextView) counts.findViewById(R.id.a0_), IndexNineNewFragment.getLinearFloatBtnToTop());
     }
 }

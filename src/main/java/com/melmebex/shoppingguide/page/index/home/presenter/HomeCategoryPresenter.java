@@ -22,8 +22,8 @@ public class HomeCategoryPresenter implements CategoryPresenter {
 
     @Override
     public void setPosition(int position) {
-        HomePickPresenter.bindFloat(view, view.getRecyclerView(), position, view.getRelativeLoading(),
-                view.getTextTitle(), view.getTextSubtitle(), view.getLinearHeader());
+        HomePickPresenter.bindFloat(view, view.getRecyclerView(), position, view.getRelativeFloatBtn(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop());
     }
 
     @Override

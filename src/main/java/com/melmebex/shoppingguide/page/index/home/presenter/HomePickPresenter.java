@@ -29,8 +29,8 @@ public class HomePickPresenter {
     }
 
     public void setPosition(int position) {
-        bindFloat(view, view.getRecyclerView(), position, view.getRelativeLoading(), view.getTextTitle(),
-                view.getTextSubtitle(), view.getLinearHeader());
+        bindFloat(view, view.getRecyclerView(), position, view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(),
+                view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop());
     }
 
     /** 首页共用的悬浮按钮交给可见页面的列表 */

@@ -39,14 +39,14 @@ public interface GoodsListPageViews {
 
     LinearLayout getLinearFloatBtnToTop();
 
-    LinearLayout getLinearFooter();
+    LinearLayout getLinearErrorReload();
 
-    LinearLayout getLinearFilter();
+    LinearLayout getLinearLoading();
 
     GoodsListOrderByView getOrderByView();
 
     Button getReloadButton();
 
-    View getEmptyView();
+    View getViewMask();
 
 }

@@ -243,12 +243,12 @@ public class HomeCategoryFragment extends BaseFragment
   }
 
   @Override
-  public LinearLayout getLinearFooter() {
+  public LinearLayout getLinearErrorReload() {
     return linearErrorReload;
   }
 
   @Override
-  public LinearLayout getLinearFilter() {
+  public LinearLayout getLinearLoading() {
     return linearLoading;
   }
 
@@ -263,7 +263,7 @@ public class HomeCategoryFragment extends BaseFragment
   }
 
   @Override
-  public View getEmptyView() {
+  public View getViewMask() {
     return indexHomeFragment.getViewMask();
   }
 

@@ -251,7 +251,7 @@ public class HomePickFragment extends BaseFragment
   }
 
   @Override
-  public View getEmptyView() {
+  public View getViewMask() {
     return IndexHomeFragment.getViewMask();
   }
 

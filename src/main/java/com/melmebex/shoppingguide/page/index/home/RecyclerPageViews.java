@@ -31,7 +31,7 @@ public interface RecyclerPageViews {
 
     LinearLayout getLinearFloatBtnToTop();
 
-    View getEmptyView();
+    View getViewMask();
 
     GridLayoutManager getLayoutManager();
 

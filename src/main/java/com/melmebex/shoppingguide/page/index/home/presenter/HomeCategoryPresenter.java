@@ -51,9 +51,9 @@ public class HomeCategoryPresenter implements CategoryPresenter {
     /** 70002 首次加载（显示加载中），70001 下拉刷新 */
     @Override
     public void loadData(int type) {
-        view.getLinearFooter().setVisibility(View.GONE);
+        view.getLinearErrorReload().setVisibility(View.GONE);
         if (type == 70002) {
-            view.getLinearFilter().setVisibility(View.VISIBLE);
+            view.getLinearLoading().setVisibility(View.VISIBLE);
         }
         String path = "api/home/goods?cid=" + view.getPageId() + "&order=" + view.getOrderByView().getOrder();
         ShopApi.get(view.getHostActivity(), path, new TypeToken<List<NormGoodsBean>>() {
@@ -69,7 +69,7 @@ public class HomeCategoryPresenter implements CategoryPresenter {
             @Override
             public void onError(String message) {
                 if (done()) {
-                    view.getLinearFooter().setVisibility(View.VISIBLE);
+                    view.getLinearErrorReload().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class HomeCategoryPresenter implements CategoryPresenter {
         if (view.getRecyclerView() == null) {
             return false;
         }
-        view.getLinearFilter().setVisibility(View.GONE);
+        view.getLinearLoading().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         return true;
     }

@@ -57,8 +57,6 @@ public class HomeCategoryFragment extends BaseFragment
    * 页面编号参数
    */
   private int pageIndex = 1;
-  //首页页面
-  IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
   private CategoryPresenter presenter;
 
   /**
@@ -219,27 +217,27 @@ public class HomeCategoryFragment extends BaseFragment
 
   @Override
   public RelativeLayout getRelativeFloatBtn() {
-    return indexHomeFragment.getRelativeFloatBtn();
+    return IndexHomeFragment.getRelativeFloatBtn();
   }
 
   @Override
   public LinearLayout getLinearFloatBtnNum() {
-    return indexHomeFragment.getLinearFloatBtnNum();
+    return IndexHomeFragment.getLinearFloatBtnNum();
   }
 
   @Override
   public TextView getTvFloatBtnNumCurrent() {
-    return indexHomeFragment.getTvFloatBtnNumCurrent();
+    return IndexHomeFragment.getTvFloatBtnNumCurrent();
   }
 
   @Override
   public TextView getTvFloatBtnNumTotal() {
-    return indexHomeFragment.getTvFloatBtnNumTotal();
+    return IndexHomeFragment.getTvFloatBtnNumTotal();
   }
 
   @Override
   public LinearLayout getLinearFloatBtnToTop() {
-    return indexHomeFragment.getLinearFloatBtnToTop();
+    return IndexHomeFragment.getLinearFloatBtnToTop();
   }
 
   @Override
@@ -264,7 +262,7 @@ public class HomeCategoryFragment extends BaseFragment
 
   @Override
   public View getViewMask() {
-    return indexHomeFragment.getViewMask();
+    return IndexHomeFragment.getViewMask();
   }
 
   @Override

@@ -1,37 +1,28 @@
 package com.melmebex.shoppingguide.page.index.nine;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1188384.R;
-import com.melmebex.shoppingguide.ui.widget.HackyViewPager;
 
 public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.recyclerNineNewNavigation = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.v3, "field 'recyclerNineNewNavigation'"),
+        target.recyclerNineNewNavigation = finder.castView(finder.findRequiredView(source, R.id.v3, "field 'recyclerNineNewNavigation'"),
                 R.id.v3, "field 'recyclerNineNewNavigation'");
-        target.indicatorBase = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.y7, "field 'indicatorBase'"),
+        target.indicatorBase = finder.castView(finder.findRequiredView(source, R.id.y7, "field 'indicatorBase'"),
                 R.id.y7, "field 'indicatorBase'");
-        target.viewpager = (HackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.a7j, "field 'viewpager'"),
+        target.viewpager = finder.castView(finder.findRequiredView(source, R.id.a7j, "field 'viewpager'"),
                 R.id.a7j, "field 'viewpager'");
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.p4, "field 'linearLoading'"),
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id.p4, "field 'linearLoading'"),
                 R.id.p4, "field 'linearLoading'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.f6, "field 'imageErrorReminder'"),
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R.id.f6, "field 'imageErrorReminder'"),
                 R.id.f6, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.a02, "field 'tvErrorReminder'"),
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id.a02, "field 'tvErrorReminder'"),
                 R.id.a02, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id.aj, "field 'btnErrorReload'"),
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.aj, "field 'btnErrorReload'"),
                 R.id.aj, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.n2, "field 'linearErrorReload'"),
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id.n2, "field 'linearErrorReload'"),
                 R.id.n2, "field 'linearErrorReload'");
     }
 

@@ -143,8 +143,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPrepared) {
-        }
     }
 
     @Override

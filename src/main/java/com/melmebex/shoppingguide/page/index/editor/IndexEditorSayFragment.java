@@ -91,7 +91,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        // webView is set only in createView, so resume may arrive before it exists.
+        // webView is set only in inflateLayout, so resume may arrive before it exists.
         if (webView != null) {
             webView.onResume();
         }
@@ -174,9 +174,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-
-        }
     }
 
     @Override

@@ -354,14 +354,11 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisibleToUser) {
-        }
         LogUtil.info("IndexPersonalFragment-onResume->");
     }
 

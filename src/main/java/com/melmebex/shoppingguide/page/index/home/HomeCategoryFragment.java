@@ -100,9 +100,6 @@ public class HomeCategoryFragment extends BaseFragment
   @Override
   protected void onInvisible() {
     super.onInvisible();
-
-    if (mIsVisible) {
-    }
   }
 
   @Override

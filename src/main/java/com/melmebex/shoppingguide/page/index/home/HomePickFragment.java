@@ -119,9 +119,6 @@ public class HomePickFragment extends BaseFragment
         + isTimerStarted);
     super.onInvisible();
     isShowTop = false;
-
-    if (mIsVisible && mActivity != null) {
-    }
   }
 
   @Override

@@ -78,7 +78,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     // 首页是否显示中的标记
     public static boolean isShowing = false;
 
-    private com.melmebex.shoppingguide.page.index.home.IndexHomeFragment.VisibilityListener listener;
+    private VisibilityListener listener;
 
 
     private CustomTabLayout tabLayout;

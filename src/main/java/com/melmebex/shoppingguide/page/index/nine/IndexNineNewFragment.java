@@ -88,7 +88,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 不是返回键时返回 true
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        return !(keyCode == KeyEvent.KEYCODE_BACK);
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     /**
@@ -126,7 +126,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gs, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.c3);
 
-        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14, 14);
         tabLayout.setScrollOffset(5);
 
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -186,8 +186,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPrepared) {
-        }
     }
 
     @Override

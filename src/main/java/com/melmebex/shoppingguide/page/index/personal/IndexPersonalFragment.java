@@ -143,8 +143,6 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisibleToUser) {
-        }
         LogUtil.info("IndexPersonalFragment-onResume->");
     }
 

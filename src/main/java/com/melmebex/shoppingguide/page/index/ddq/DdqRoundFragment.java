@@ -52,8 +52,7 @@ public class DdqRoundFragment extends Fragment {
 
     /** 悬浮按钮归当前显示的场次页 */
     private void bindFloat() {
-        View counts = IndexDdqNewFragment.getLinearFloatBtnNum();
-        FloatButtonHelper.bind(this, list, IndexDdqNewFragment.getRelativeFloatBtn(), (TextView) counts.findViewById(R.id.a09),
-                (TextView) counts.findViewById(R.id.a0_), IndexDdqNewFragment.getLinearFloatBtnToTop());
+        FloatButtonHelper.bind(this, list, IndexDdqNewFragment.getRelativeFloatBtn(), IndexDdqNewFragment.getTvFloatBtnNumCurrent(),
+                IndexDdqNewFragment.getTvFloatBtnNumTotal(), IndexDdqNewFragment.getLinearFloatBtnToTop());
     }
 }

@@ -74,6 +74,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return linearFloatBtnNum;
     }
 
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
     /**
      * 是否按下的不是返回按钮
      */

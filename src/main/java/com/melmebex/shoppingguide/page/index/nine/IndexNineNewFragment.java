@@ -76,6 +76,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return linearFloatBtnNum;
     }
 
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
     public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }

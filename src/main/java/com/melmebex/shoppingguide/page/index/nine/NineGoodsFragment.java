@@ -67,8 +67,7 @@ public class NineGoodsFragment extends Fragment {
 
     /** 悬浮按钮归当前显示的分类页 */
     private void bindFloat() {
-        View counts = IndexNineNewFragment.getLinearFloatBtnNum();
-        FloatButtonHelper.bind(this, list, IndexNineNewFragment.getRelativeFloatBtn(), (TextView) counts.findViewById(R.id.a09),
-                (TextView) counts.findViewById(R.id.a0_), IndexNineNewFragment.getLinearFloatBtnToTop());
+        FloatButtonHelper.bind(this, list, IndexNineNewFragment.getRelativeFloatBtn(), IndexNineNewFragment.getTvFloatBtnNumCurrent(),
+                IndexNineNewFragment.getTvFloatBtnNumTotal(), IndexNineNewFragment.getLinearFloatBtnToTop());
     }
 }
